@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's player connection.
+package net.minecraft.server.network;
+
+import net.minecraft.network.chat.Component;
+
+public class ServerGamePacketListenerImpl {
+    public Component reason;
+
+    public void m_9942_(Component reason) {
+        this.reason = reason;
+    }
+}
