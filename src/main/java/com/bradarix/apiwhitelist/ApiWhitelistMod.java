@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -30,7 +29,7 @@ public class ApiWhitelistMod {
                 Files.writeString(path, "{ \"api\": \"http://localhost:7654/verify\",\"message\":\"You have not been verified! Please check with the API to verify your uuid.\" }");
                 System.out.println("[apiwhitelist] Created default config at " + path);
             }
-            JsonObject config = JsonParser.parseReader(new FileReader(path.toFile())).getAsJsonObject();
+            JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(path))).getAsJsonObject();
             String url = config.get("api").getAsString();
             ApiChecker.setApiBaseUrl(url);
             System.out.println("[apiwhitelist] Using API endpoint: " + url);

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileReader;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.UUID;
@@ -33,7 +33,7 @@ public class PlayerJoinHandler {
                 UUID uuid = player.m_20148_();
                 if (!ApiChecker.isVerified(uuid)) {
                     try {
-                        JsonObject config = JsonParser.parseReader(new FileReader(path.toFile())).getAsJsonObject();
+                        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(path))).getAsJsonObject();
                         String disconnectmessage = config.get("message").getAsString();
 
                         String message;
